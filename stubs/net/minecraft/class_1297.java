@@ -6,6 +6,12 @@ public class class_1297 {
     public String state = "air";
     private class_243 velocity = new class_243(0.0D, 0.0D, 0.0D);
 
+    /** updateVelocity, with no yaw. */
+    public void method_5724(float speed, class_243 input) {
+        method_18799(new class_243(velocity.field_1352 + input.field_1352 * speed,
+                velocity.field_1351 + input.field_1351 * speed, velocity.field_1350 + input.field_1350 * speed));
+    }
+
     public void method_18799(class_243 velocity) { this.velocity = velocity; }
     public class_243 method_18798() { return velocity; }
     public boolean method_24828() { return !state.equals("air"); }

@@ -14,10 +14,10 @@ import org.spongepowered.asm.mixin.injection.ModifyArg;
 @Mixin(class_1297.class)
 public abstract class EntityMixin {
     @ModifyArg(
-            method = "updateVelocity(FLnet/minecraft/util/math/Vec3d;)V",
+            method = "method_5724(FLnet/minecraft/class_243;)V",
             at = @At(
                     value = "INVOKE",
-                    target = "Lnet/minecraft/entity/Entity;setVelocity(Lnet/minecraft/util/math/Vec3d;)V"
+                    target = "Lnet/minecraft/class_1297;method_18799(Lnet/minecraft/class_243;)V"
             ),
             index = 0
     )
