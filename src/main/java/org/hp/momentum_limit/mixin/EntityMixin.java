@@ -24,8 +24,7 @@ public abstract class EntityMixin {
     private class_243 momentumLimit$limitMovementInput(class_243 proposedMovement) {
         // Only grounded players are limited. Riding, gliding, swimming, in water or lava, or
         // flying with abilities keeps vanilla movement.
-        class_1297 entity = (class_1297) (Object) this;
-        if (!(entity instanceof class_1657 player)
+        if (!((Object) this instanceof class_1657 player)
                 || !player.method_24828()
                 || player.method_5765()
                 || player.method_6128()
